@@ -77,7 +77,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
     private View progressBarOverlay;
 
     public static Intent newIntent(Context context) {
-        return new Intent(context, DetailActivity.class);
+        return new Intent(context, SearchActivity.class);
     }
 
     @Override
