@@ -233,6 +233,7 @@ public class DetailActivity extends AppCompatActivity implements SwipeRefreshLay
         }
 
         //News Category
+        this.categoryTextView = this.findViewById(R.id.category_text_view);
         try{
             Realm.init(this.getApplicationContext());
             try{
@@ -469,6 +470,10 @@ public class DetailActivity extends AppCompatActivity implements SwipeRefreshLay
 
         // The header counts top-level comments only. For example, 3 top-level comments with 5
         // replies gives "There are 3 comments".
+        // Emptied first, so that a refresh shows each comment once.
+        LinearLayout commentContainer = this.findViewById(R.id.comment_container);
+        commentContainer.removeAllViews();
+
         if(this.commentList.size() > 0){
             for (int i = 0; i < this.commentList.size(); i++){
                 // Each top-level thread starts with no indent.
@@ -546,8 +551,8 @@ public class DetailActivity extends AppCompatActivity implements SwipeRefreshLay
 
     /**
      * Adds one comment row, then recurses depth-first into its replies, newest first. Indentation
-     * comes from commentLevel. It rises by one before a comment's replies and falls by one after
-     * each comment that has no replies.
+     * comes from commentLevel. It rises by one before a comment's replies and falls back by one
+     * after them.
      */
     private void inflateComment(CommentList comment){
         Log.e(TAG, "inflateComment level: " + this.commentLevel);
@@ -606,7 +611,6 @@ public class DetailActivity extends AppCompatActivity implements SwipeRefreshLay
                 CommentList commentChild = commentChildrenList.get(i);
                 inflateComment(commentChild);
             }
-        }else{
             this.commentLevel--;
         }
     }
