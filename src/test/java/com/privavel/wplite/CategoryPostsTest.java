@@ -10,10 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privavel.wplite.activity.DetailActivity;
 import com.privavel.wplite.activity.NewsByCategoryActivity;
+import com.privavel.wplite.activity.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+/**
+ * NewsByCategoryActivity as a tap on a category opens it.
+ */
 public class CategoryPostsTest extends AppTestCase {
 
     @Test
@@ -34,6 +38,8 @@ public class CategoryPostsTest extends AppTestCase {
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(112, detail.getIntExtra("id", 0));
 
+        shadowOf(screen).clickMenuItem(R.id.search_menu_item);
+        assertEquals(SearchActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         shadowOf(screen).clickMenuItem(android.R.id.home);
         assertTrue(screen.isFinishing());
     }

@@ -12,6 +12,9 @@ import com.privavel.wplite.activity.SearchActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+/**
+ * SearchActivity: the keyboard's search action, a new search and the clear button.
+ */
 public class SearchTest extends AppTestCase {
 
     @Test
