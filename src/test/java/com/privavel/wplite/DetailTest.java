@@ -47,6 +47,9 @@ public class DetailTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(LINK_IN_BODY, view.getDataString());
         assertFalse(shadowBody.getWebViewClient().shouldOverrideUrlLoading(body, "about:blank"));
+
+        DetailActivity entityCategory = openPost(detail, 106);
+        assertEquals("Food & Drink", text(((ViewGroup) entityCategory.findViewById(R.id.category_container)).getChildAt(0), R.id.category_text_view));
     }
 
     @Test

@@ -468,12 +468,12 @@ public class DetailActivity extends AppCompatActivity implements SwipeRefreshLay
 
         TextView commentHeaderTextView = this.findViewById(R.id.comment_header_text_view);
 
-        // The header counts top-level comments only. For example, 3 top-level comments with 5
-        // replies gives "There are 3 comments".
         // Emptied first, so that a refresh shows each comment once.
         LinearLayout commentContainer = this.findViewById(R.id.comment_container);
         commentContainer.removeAllViews();
 
+        // The header counts top-level comments only. For example, 3 top-level comments with 5
+        // replies gives "There are 3 comments".
         if(this.commentList.size() > 0){
             for (int i = 0; i < this.commentList.size(); i++){
                 // Each top-level thread starts with no indent.
@@ -632,7 +632,7 @@ public class DetailActivity extends AppCompatActivity implements SwipeRefreshLay
 
         //Category Name
         TextView categoryNameTextView = categoryRepeater.findViewById(R.id.category_text_view);
-        categoryNameTextView.setText(categ.getName());
+        categoryNameTextView.setText(Html.fromHtml(categ.getName()));
 
         layout.addView(categoryRepeater);
     }
