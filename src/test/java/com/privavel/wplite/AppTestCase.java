@@ -3,6 +3,7 @@ package com.privavel.wplite;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.privavel.wplite.activity.HomeActivity;
 import com.privavel.wplite.webservice.WpClientAdapter;
@@ -64,6 +66,19 @@ public abstract class AppTestCase {
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** From now on the app asks a path where the site has no route, so every answer is an error status. */
+    protected void answerWithErrors() {
+        System.setProperty(WpClientAdapter.WEBSITE_URL_PROPERTY, site.url() + "missing/");
+    }
+
+    /** Pulls the screen's list down, as a swipe does, and waits until the refresh ends. */
+    protected static void pullToRefresh(Activity screen, SwipeRefreshLayout.OnRefreshListener list) throws InterruptedException {
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_refresh_layout);
+        swipe.setRefreshing(true);
+        list.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
     }
 
     protected HomeActivity startHome() throws InterruptedException {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
 
@@ -81,5 +83,42 @@ public class HomeTest extends AppTestCase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> !swipe.isRefreshing());
         assertNull(dialogMessage());
+    }
+
+    @Test
+    public void errorStatusesKeepTheStoredPosts() throws Exception {
+        HomeActivity home = startHome();
+        answerWithErrors();
+        // A new home list asks for the categories, then for the posts, and both answer with an error.
+        home.findViewById(R.id.home_button).performClick();
+        waitFor(() -> ((RecyclerView) home.findViewById(R.id.news_recycler_view)).getAdapter().getItemCount() == 10);
+        assertNull(dialogMessage());
+    }
+
+    @Test
+    public void leavingTheListBeforeAnAnswerShowsNoDialog() throws Exception {
+        HomeActivity home = startHome();
+        String url = site.url();
+        site.stop();
+        // A refresh that fails, a new list whose categories fail, and one whose categories arrive.
+        leaveBeforeTheAnswer(home, () -> ((SwipeRefreshLayout.OnRefreshListener) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onRefresh());
+        leaveBeforeTheAnswer(home, () -> home.findViewById(R.id.home_button).performClick());
+        site = WordPressStandIn.start(URI.create(url).getPort(), "stubs/wordpress/site/site.json");
+        leaveBeforeTheAnswer(home, () -> home.findViewById(R.id.home_button).performClick());
+        assertNull(dialogMessage());
+    }
+
+    /** Sends a request, and moves to the categories while its answer waits on the main looper. */
+    private static void leaveBeforeTheAnswer(HomeActivity home, Runnable request) throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
+        request.run();
+        home.getSupportFragmentManager().executePendingTransactions();
+        for (int i = 0; i < 500 && main.isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        home.findViewById(R.id.category_button).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        main.idle();
     }
 }

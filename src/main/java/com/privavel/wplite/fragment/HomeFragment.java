@@ -184,10 +184,13 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     Log.e(TAG, "callGetCategories onResponse");
                     // The spinner shown above stays up until the posts callback hides it. Retrofit
                     // runs callbacks on the main thread, so this loop stores the categories before
-                    // the posts response is handled.
-                    wpGetPosts(1, perPage, true);
+                    // the posts response is handled. A list the user has left asks for no posts.
+                    if (isAdded()) {
+                        wpGetPosts(1, perPage, true);
+                    }
 
-                    for (int i = 0; i < response.body().size(); i++) {
+                    // An error status has no body, and then no categories are stored.
+                    for (int i = 0; response.body() != null && i < response.body().size(); i++) {
                         CategoryList categ = response.body().get(i);
                         Log.e(TAG, "category: (" + categ.getId() + ") " + categ.getName());
                         try {
@@ -210,6 +213,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     Log.e(TAG, "callGetCategories onFailure: " + t.getMessage());
                     progressBar.setVisibility(View.GONE);
                     progressBarOverlay.setVisibility(View.GONE);
+                    // A list the user has left has no activity to show the dialog in.
+                    if (!isAdded()) {
+                        return;
+                    }
                     // The dialog cannot be cancelled, so its only way out is to retry.
                     new AlertDialog.Builder(getActivity())
                             .setTitle(getString(R.string.app_name))
@@ -274,7 +281,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         swipeRefreshLayout.setRefreshing(false);
                     }
 
-                    for (int i = 0; i < response.body().size(); i++) {
+                    // An error status has no body, such as a page past the last one, and then no
+                    // posts are stored.
+                    for (int i = 0; response.body() != null && i < response.body().size(); i++) {
                         PostList news = response.body().get(i);
 
                         try {
@@ -320,6 +329,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     isRefresh = false;
                     progressBar.setVisibility(View.GONE);
                     progressBarOverlay.setVisibility(View.GONE);
+                    // A list the user has left has no activity to show the dialog in.
+                    if (!isAdded()) {
+                        return;
+                    }
                     new AlertDialog.Builder(getActivity())
                             .setTitle(getString(R.string.app_name))
                             .setMessage(getString(R.string.unable_to_connect_to_server))
@@ -335,6 +348,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 }
             });
         } else {
+            // Scrolling asks again only through the dialog's retry.
+            isLoading = true;
             new AlertDialog.Builder(getActivity())
                     .setTitle(getString(R.string.app_name))
                     .setMessage(getString(R.string.no_internet_connection))
