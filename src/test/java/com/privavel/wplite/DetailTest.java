@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.Base64;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.privavel.wplite.activity.DetailActivity;
 import com.privavel.wplite.activity.HomeActivity;
@@ -23,12 +23,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * DetailActivity opened from the home list: the post, its comments, save and share.
  */
 public class DetailTest extends AppTestCase {
 
-    private static final String LINK_IN_BODY = "https://example.org/keepers/";
+    private static final String LINK_IN_BODY = "https://example.org/keepers/#storms";
 
     @Test
     public void showsThePostAndOpensWebLinksOutside() throws Exception {
@@ -41,7 +43,9 @@ public class DetailTest extends AppTestCase {
 
         WebView body = detail.findViewById(R.id.news_web_view);
         ShadowWebView shadowBody = shadowOf(body);
-        assertTrue(shadowBody.getLastLoadData().data.contains(LINK_IN_BODY));
+        // Sent as base64, so the WebView reads the body past the link's '#' too.
+        assertEquals("base64", shadowBody.getLastLoadData().encoding);
+        assertTrue(new String(Base64.decode(shadowBody.getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8).contains(LINK_IN_BODY + "\">the keepers' archive</a>"));
         assertTrue(shadowBody.getWebViewClient().shouldOverrideUrlLoading(body, LINK_IN_BODY));
         Intent view = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -59,7 +63,7 @@ public class DetailTest extends AppTestCase {
         String[] authors = {"Ben Walker", "Anna Reader", "Carla Mendes", "Site Editor", "Anna Reader"};
         int[] indents = {0, 0, 50, 50, 100};
         for (int refresh = 0; refresh < 2; refresh++) {
-            pullToRefresh(detail);
+            pullToRefresh(detail, detail);
             assertEquals(authors.length, comments.getChildCount());
             for (int i = 0; i < authors.length; i++) {
                 View row = comments.getChildAt(i);
@@ -70,8 +74,13 @@ public class DetailTest extends AppTestCase {
         assertEquals("There are 2 comments", text(detail.getWindow().getDecorView(), R.id.comment_header_text_view));
 
         DetailActivity withoutComments = openPost(detail, 112);
-        pullToRefresh(withoutComments);
+        pullToRefresh(withoutComments, withoutComments);
         assertEquals("There is no any comments", text(withoutComments.getWindow().getDecorView(), R.id.comment_header_text_view));
+
+        // An error status in place of the comments keeps the stored ones on screen.
+        answerWithErrors();
+        pullToRefresh(detail, detail);
+        assertEquals(authors.length, comments.getChildCount());
     }
 
     @Test
@@ -116,12 +125,5 @@ public class DetailTest extends AppTestCase {
 
     private static DetailActivity openPost(DetailActivity from, int postId) {
         return Robolectric.buildActivity(DetailActivity.class, DetailActivity.newIntent(from).putExtra("id", postId)).setup().get();
-    }
-
-    private static void pullToRefresh(DetailActivity detail) throws InterruptedException {
-        SwipeRefreshLayout swipe = detail.findViewById(R.id.swipe_refresh_layout);
-        swipe.setRefreshing(true);
-        detail.onRefresh();
-        waitFor(() -> !swipe.isRefreshing());
     }
 }

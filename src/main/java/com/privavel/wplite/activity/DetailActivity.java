@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.Base64;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -50,6 +51,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import retrofit2.Call;
@@ -273,9 +275,9 @@ public class DetailActivity extends AppCompatActivity implements SwipeRefreshLay
                 }
             }
         });
-        // A null encoding means the HTML is passed as plain text, not base64. The charset comes
-        // from the MIME string.
-        this.newsWebView.loadData(html, "text/html; charset=UTF-8", null);
+        // Passed as base64, so a '#' or '%' in the body is not read as part of a URL. The charset
+        // comes from the MIME string.
+        this.newsWebView.loadData(Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
 
         this.containerScrollView = this.findViewById(R.id.container_scroll_view);
         this.containerScrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
@@ -362,7 +364,7 @@ public class DetailActivity extends AppCompatActivity implements SwipeRefreshLay
                 public void onResponse(Call<List<CommentList>> call, Response<List<CommentList>> response) {
                     Log.e(TAG, "callGetComments onResponse");
                     Log.e(TAG, "post: " + post.getId());
-                    Log.e(TAG, "response.body().size(): " + response.body().size());
+                    Log.e(TAG, "response.code(): " + response.code());
 
                     isRefresh = false;
                     progressBar.setVisibility(View.GONE);
@@ -371,7 +373,8 @@ public class DetailActivity extends AppCompatActivity implements SwipeRefreshLay
                     if(page == 1){
                         swipeRefreshLayout.setRefreshing(false);
                     }
-                    for (int i = 0; i < response.body().size(); i++){
+                    // An error status has no body, and then no comments are stored.
+                    for (int i = 0; response.body() != null && i < response.body().size(); i++){
                         CommentList comment = response.body().get(i);
                         Log.e(TAG, "title: " + comment.getContent().getRendered());
 
@@ -427,6 +430,8 @@ public class DetailActivity extends AppCompatActivity implements SwipeRefreshLay
                 }
             });
         }else {
+            // Scroll events at the bottom ask again only through the dialog's retry.
+            isLoading = true;
             // Create the object of AlertDialog Builder class
             AlertDialog.Builder builder = new AlertDialog.Builder(DetailActivity.this);
             // Set the message show for the Alert time
