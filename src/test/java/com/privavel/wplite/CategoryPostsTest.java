@@ -32,6 +32,10 @@ public class CategoryPostsTest extends AppTestCase {
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], text(row(list, i), R.id.title_text_view));
         }
+        // An error status in place of the page keeps the stored posts.
+        answerWithErrors();
+        pullToRefresh(screen, screen);
+        assertEquals(4, list.getAdapter().getItemCount());
 
         tap(list, 0);
         Intent detail = shadowOf(screen).getNextStartedActivity();

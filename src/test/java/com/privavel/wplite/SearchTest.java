@@ -38,6 +38,23 @@ public class SearchTest extends AppTestCase {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
+    @Test
+    public void aRepeatedSearchPagesAgainAndAnErrorKeepsItsResults() throws Exception {
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText field = screen.findViewById(R.id.search_edit_text);
+        RecyclerView list = screen.findViewById(R.id.news_recycler_view);
+        for (int i = 0; i < 2; i++) {
+            search(field, "the");
+            waitFor(() -> list.getAdapter().getItemCount() == 10);
+            row(list, 0);
+            list.scrollToPosition(9);
+            waitFor(() -> list.getAdapter().getItemCount() == 13);
+        }
+        answerWithErrors();
+        pullToRefresh(screen, screen);
+        assertEquals(13, list.getAdapter().getItemCount());
+    }
+
     private static void search(EditText field, String keyword) {
         field.setText(keyword);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -316,7 +316,9 @@ public class NewsByCategoryActivity extends AppCompatActivity implements SwipeRe
                 if (page == 1) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                for (int i = 0; i < response.body().size(); i++) {
+                // An error status has no body, such as a page past the last one, and then no posts
+                // are stored.
+                for (int i = 0; response.body() != null && i < response.body().size(); i++) {
                     PostList tmpPost = response.body().get(i);
                     try {
                         realm = Realm.getDefaultInstance();
@@ -372,6 +374,8 @@ public class NewsByCategoryActivity extends AppCompatActivity implements SwipeRe
             }
         });
         } else {
+            // Scrolling asks again only through the dialog's retry.
+            isLoading = true;
             new AlertDialog.Builder(this).setTitle(getString(R.string.app_name)).setMessage(getString(R.string.no_internet_connection)).setNegativeButton(getString(R.string.retry), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     wpGetPosts(page, perpage, withProgressBar);

@@ -190,14 +190,17 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
                     }
                     // Screen 3 marks rows that belong to the current search. Setting them back to
                     // 0 drops the previous results before the new query runs. Each row is updated
-                    // in its own transaction.
+                    // in its own transaction, from the last, so the rows not yet updated keep
+                    // their places while the results shrink.
                     newsList = realm.where(PostList.class).equalTo("screen", 3).findAll(); // clean db
-                    for(int i=0;i<newsList.size();i++){
+                    for(int i=newsList.size()-1;i>=0;i--){
                         realm.beginTransaction();
                         newsList.get(i).setScreen(0);
                         realm.commitTransaction();
                     }
-                    // A new search always starts at page 1 with 10 posts per page.
+                    // A new search always starts at page 1 with 10 posts per page, and pages
+                    // again from there.
+                    pageLoaded.clear();
                     wpGetPosts(1,10,true,keyword);
 
                     return true;
@@ -291,8 +294,9 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
                     if (page == 1)
                         swipeRefreshLayout.setRefreshing(false);
 
-                    // save to db
-                    for (int i = 0; i < response.body().size(); i++) {
+                    // save to db. An error status has no body, such as a page past the last one,
+                    // and then no posts are stored.
+                    for (int i = 0; response.body() != null && i < response.body().size(); i++) {
                         PostList item = response.body().get(i);
                         try{
                             realm = Realm.getDefaultInstance();
@@ -326,9 +330,9 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
                         // matches only the last keyword it was returned for.
                         SearchTerm searchTerm = realm.createObject(SearchTerm.class);
                         RealmList<SearchTerm> searchTermRealmList= new RealmList<>();
-                        // This takes the activity's current keyword at response time, not the
-                        // keyword the request was sent with.
-                        searchTerm.setKeyword(SearchActivity.this.keyword);
+                        // The keyword the request was sent with, so a late answer to an earlier
+                        // search stays out of the current one.
+                        searchTerm.setKeyword(keyword);
                         searchTermRealmList.add(searchTerm);
                         obj.setSearchTerms(searchTermRealmList);
 
@@ -365,8 +369,9 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
                 }
             });
         }else{
-            // When offline nothing is sent and the page is not recorded. Retry checks the
-            // connection again.
+            // When offline nothing is sent and the page is not recorded. Scrolling asks again
+            // only through Retry, which checks the connection again.
+            isLoading = true;
             new AlertDialog.Builder(SearchActivity.this)
                     .setTitle(getString(R.string.app_name))
                     .setMessage(getString(R.string.no_internet_connection))
