@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import wordpress.WordPressStandIn;
 
@@ -43,6 +45,28 @@ public class HomeTest extends AppTestCase {
         ImageView image = first.findViewById(R.id.featured_image_view);
         waitFor(() -> image.getDrawable() != null);
         assertEquals("Avalanche Warning in the Mountains", text(row(list, 1), R.id.title_text_view));
+    }
+
+    @Test
+    public void reboundRowsShowOnlyTheirOwnPostsImageAndCategory() throws Exception {
+        HomeActivity home = startHome();
+        RecyclerView list = home.findViewById(R.id.news_recycler_view);
+        for (int i = 4; i < 8; i++) {
+            ImageView image = row(list, i).findViewById(R.id.featured_image_view);
+            waitFor(() -> image.getDrawable() != null);
+        }
+        // Post 110 has no featured media, and its row is one of those above, rebound.
+        assertNull(((ImageView) row(list, 3).findViewById(R.id.featured_image_view)).getDrawable());
+
+        // The site now files post 112 under a category that the list has not stored.
+        String url = site.url();
+        site.stop();
+        Path changed = Files.createTempFile("site", ".json");
+        Files.writeString(changed, Files.readString(Path.of("stubs/wordpress/site/site.json"))
+                .replace("\"categories\": [2, 4], \"featured_media\": 201", "\"categories\": [7], \"featured_media\": 201"));
+        site = WordPressStandIn.start(URI.create(url).getPort(), changed.toString());
+        pullToRefresh(home, (SwipeRefreshLayout.OnRefreshListener) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        assertEquals("", text(row(list, 1), R.id.category_text_view));
     }
 
     @Test

@@ -93,7 +93,7 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The order is medium, thumbnail, medium_large, large, full. Only an exception raised
             // while building the request moves on to the next size. A download that fails later
             // inside Picasso does not. If all five throw, for example when a post has no featured
-            // media, the image view is left as it was.
+            // media, the image view is emptied.
             Picasso.with(newsCellViewHolder.itemView.getContext())
                     .load(
                         news.getEmbedded().getWpFeaturedmedia().get(0).getMediaDetails().getSizes().getMedium().getSourceUrl()
@@ -137,6 +137,9 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     .into(newsCellViewHolder.featuredImageView);
                         } catch (Exception e4) {
                             e4.printStackTrace();
+                            // A recycled row must not keep, or still receive, another post's image.
+                            Picasso.with(newsCellViewHolder.itemView.getContext()).cancelRequest(newsCellViewHolder.featuredImageView);
+                            newsCellViewHolder.featuredImageView.setImageDrawable(null);
                         }
                     }
                 }
@@ -147,10 +150,12 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         // lastUpdate for sorting.
         newsCellViewHolder.dateTextView.setText(StringUtils.dateFormatFromRestToNewsDate(news.getModified()));
 
+        // Emptied first, so that a recycled row shows no other post's category.
+        newsCellViewHolder.categoryTextView.setText("");
         try {
             // Only the first category id is shown. It is looked up among the categories
             // HomeFragment stored. If that id is not stored yet, the null result throws, the
-            // exception is caught, and the label keeps its previous text.
+            // exception is caught, and the label stays empty.
             CategoryList categ = Realm.getDefaultInstance().where(CategoryList.class).equalTo("id", news.getCategories().get(0)).findFirst();
             newsCellViewHolder.categoryTextView.setText(Html.fromHtml(categ.getName()));
             Log.e(TAG, "news categ id: " + news.getCategories().get(0));
