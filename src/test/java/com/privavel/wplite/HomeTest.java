@@ -65,7 +65,7 @@ public class HomeTest extends AppTestCase {
         Files.writeString(changed, Files.readString(Path.of("stubs/wordpress/site/site.json"))
                 .replace("\"categories\": [2, 4], \"featured_media\": 201", "\"categories\": [7], \"featured_media\": 201"));
         site = WordPressStandIn.start(URI.create(url).getPort(), changed.toString());
-        pullToRefresh(home, (SwipeRefreshLayout.OnRefreshListener) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        pullToRefresh(home, homeList(home));
         assertEquals("", text(row(list, 1), R.id.category_text_view));
     }
 
@@ -100,7 +100,7 @@ public class HomeTest extends AppTestCase {
         site.stop();
         SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_refresh_layout);
         swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onRefresh();
+        homeList(home).onRefresh();
         waitFor(() -> home.getString(R.string.unable_to_connect_to_server).equals(dialogMessage()));
 
         site = WordPressStandIn.start(URI.create(url).getPort(), "stubs/wordpress/site/site.json");
@@ -125,7 +125,7 @@ public class HomeTest extends AppTestCase {
         String url = site.url();
         site.stop();
         // A refresh that fails, a new list whose categories fail, and one whose categories arrive.
-        leaveBeforeTheAnswer(home, () -> ((SwipeRefreshLayout.OnRefreshListener) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onRefresh());
+        leaveBeforeTheAnswer(home, () -> homeList(home).onRefresh());
         leaveBeforeTheAnswer(home, () -> home.findViewById(R.id.home_button).performClick());
         site = WordPressStandIn.start(URI.create(url).getPort(), "stubs/wordpress/site/site.json");
         leaveBeforeTheAnswer(home, () -> home.findViewById(R.id.home_button).performClick());
@@ -144,5 +144,10 @@ public class HomeTest extends AppTestCase {
         home.findViewById(R.id.category_button).performClick();
         home.getSupportFragmentManager().executePendingTransactions();
         main.idle();
+    }
+
+    /** The home list that HomeActivity shows at the moment. */
+    private static SwipeRefreshLayout.OnRefreshListener homeList(HomeActivity home) {
+        return (SwipeRefreshLayout.OnRefreshListener) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }
