@@ -10,12 +10,12 @@ public interface com_privavel_wplite_webservice_models_response_getCategories_Ca
     Integer realmGet$parent();
     String realmGet$slug();
     String realmGet$taxonomy();
-    void realmSet$count(Integer num);
-    void realmSet$description(String str);
-    void realmSet$id(Integer num);
-    void realmSet$meta(RealmList realmList);
-    void realmSet$name(String str);
-    void realmSet$parent(Integer num);
-    void realmSet$slug(String str);
-    void realmSet$taxonomy(String str);
+    void realmSet$count(Integer count);
+    void realmSet$description(String description);
+    void realmSet$id(Integer id);
+    void realmSet$meta(RealmList meta);
+    void realmSet$name(String name);
+    void realmSet$parent(Integer parent);
+    void realmSet$slug(String slug);
+    void realmSet$taxonomy(String taxonomy);
 }

@@ -5,7 +5,7 @@ public interface com_privavel_wplite_webservice_models_response_getComments_Auth
     String realmGet$_24();
     String realmGet$_48();
     String realmGet$_96();
-    void realmSet$_24(String str);
-    void realmSet$_48(String str);
-    void realmSet$_96(String str);
+    void realmSet$_24(String _24);
+    void realmSet$_48(String _48);
+    void realmSet$_96(String _96);
 }

@@ -3,5 +3,5 @@ package io.realm;
 
 public interface com_privavel_wplite_webservice_models_response_getPosts_CategRealmProxyInterface {
     Integer realmGet$id();
-    void realmSet$id(Integer num);
+    void realmSet$id(Integer id);
 }

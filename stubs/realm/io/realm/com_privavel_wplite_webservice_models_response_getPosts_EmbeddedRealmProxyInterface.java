@@ -5,5 +5,5 @@ import com.privavel.wplite.webservice.models.response.getPosts.WpFeaturedmedium;
 
 public interface com_privavel_wplite_webservice_models_response_getPosts_EmbeddedRealmProxyInterface {
     RealmList<WpFeaturedmedium> realmGet$wpFeaturedmedia();
-    void realmSet$wpFeaturedmedia(RealmList<WpFeaturedmedium> realmList);
+    void realmSet$wpFeaturedmedia(RealmList<WpFeaturedmedium> wpFeaturedmedia);
 }

@@ -5,5 +5,5 @@ import com.privavel.wplite.webservice.models.response.getPosts.Sizes;
 
 public interface com_privavel_wplite_webservice_models_response_getPosts_MediaDetailsRealmProxyInterface {
     Sizes realmGet$sizes();
-    void realmSet$sizes(Sizes sizes2);
+    void realmSet$sizes(Sizes sizes);
 }

@@ -3,5 +3,5 @@ package io.realm;
 
 public interface com_privavel_wplite_webservice_models_response_getPosts_MediaSizeRealmProxyInterface {
     String realmGet$sourceUrl();
-    void realmSet$sourceUrl(String str);
+    void realmSet$sourceUrl(String sourceUrl);
 }

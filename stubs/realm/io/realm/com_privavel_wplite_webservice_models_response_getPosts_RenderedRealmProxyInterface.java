@@ -3,5 +3,5 @@ package io.realm;
 
 public interface com_privavel_wplite_webservice_models_response_getPosts_RenderedRealmProxyInterface {
     String realmGet$rendered();
-    void realmSet$rendered(String str);
+    void realmSet$rendered(String rendered);
 }

@@ -3,5 +3,5 @@ package io.realm;
 
 public interface com_privavel_wplite_webservice_models_response_getPosts_SearchTermRealmProxyInterface {
     String realmGet$keyword();
-    void realmSet$keyword(String str);
+    void realmSet$keyword(String keyword);
 }

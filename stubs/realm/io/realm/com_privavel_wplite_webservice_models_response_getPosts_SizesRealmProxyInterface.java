@@ -9,9 +9,9 @@ public interface com_privavel_wplite_webservice_models_response_getPosts_SizesRe
     MediaSize realmGet$mediumLarge();
     MediaSize realmGet$large();
     MediaSize realmGet$full();
-    void realmSet$thumbnail(MediaSize mediaSize);
-    void realmSet$medium(MediaSize mediaSize);
-    void realmSet$mediumLarge(MediaSize mediaSize);
-    void realmSet$large(MediaSize mediaSize);
-    void realmSet$full(MediaSize mediaSize);
+    void realmSet$thumbnail(MediaSize thumbnail);
+    void realmSet$medium(MediaSize medium);
+    void realmSet$mediumLarge(MediaSize mediumLarge);
+    void realmSet$large(MediaSize large);
+    void realmSet$full(MediaSize full);
 }

@@ -5,5 +5,5 @@ import com.privavel.wplite.webservice.models.response.getPosts.MediaDetails;
 
 public interface com_privavel_wplite_webservice_models_response_getPosts_WpFeaturedmediumRealmProxyInterface {
     MediaDetails realmGet$mediaDetails();
-    void realmSet$mediaDetails(MediaDetails mediaDetails2);
+    void realmSet$mediaDetails(MediaDetails mediaDetails);
 }

@@ -190,42 +190,42 @@ public class CategoryList extends RealmObject implements Serializable,
     }
 
     @Override
-    public void realmSet$count(Integer num) {
-        this.count = num;
+    public void realmSet$count(Integer count) {
+        this.count = count;
     }
 
     @Override
-    public void realmSet$description(String str) {
-        this.description = str;
+    public void realmSet$description(String description) {
+        this.description = description;
     }
 
     @Override
-    public void realmSet$id(Integer num) {
-        this.id = num;
+    public void realmSet$id(Integer id) {
+        this.id = id;
     }
 
     @Override
-    public void realmSet$meta(RealmList realmList) {
-        this.meta = realmList;
+    public void realmSet$meta(RealmList meta) {
+        this.meta = meta;
     }
 
     @Override
-    public void realmSet$name(String str) {
-        this.name = str;
+    public void realmSet$name(String name) {
+        this.name = name;
     }
 
     @Override
-    public void realmSet$parent(Integer num) {
-        this.parent = num;
+    public void realmSet$parent(Integer parent) {
+        this.parent = parent;
     }
 
     @Override
-    public void realmSet$slug(String str) {
-        this.slug = str;
+    public void realmSet$slug(String slug) {
+        this.slug = slug;
     }
 
     @Override
-    public void realmSet$taxonomy(String str) {
-        this.taxonomy = str;
+    public void realmSet$taxonomy(String taxonomy) {
+        this.taxonomy = taxonomy;
     }
 }

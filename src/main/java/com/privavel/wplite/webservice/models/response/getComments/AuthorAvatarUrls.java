@@ -92,17 +92,17 @@ public class AuthorAvatarUrls extends RealmObject implements Serializable,
     }
 
     @Override
-    public void realmSet$_24(String str) {
-        this._24 = str;
+    public void realmSet$_24(String _24) {
+        this._24 = _24;
     }
 
     @Override
-    public void realmSet$_48(String str) {
-        this._48 = str;
+    public void realmSet$_48(String _48) {
+        this._48 = _48;
     }
 
     @Override
-    public void realmSet$_96(String str) {
-        this._96 = str;
+    public void realmSet$_96(String _96) {
+        this._96 = _96;
     }
 }

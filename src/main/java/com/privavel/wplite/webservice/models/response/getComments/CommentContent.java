@@ -55,8 +55,8 @@ public String realmGet$rendered() {
 }
 
 @Override
-public void realmSet$rendered(String str) {
-    this.rendered = str;
+public void realmSet$rendered(String rendered) {
+    this.rendered = rendered;
 }
 
 }

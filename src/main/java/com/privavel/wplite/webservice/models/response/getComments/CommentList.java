@@ -299,72 +299,72 @@ public class CommentList extends RealmObject implements Serializable,
     }
 
     @Override
-    public void realmSet$author(Integer num) {
-        this.author = num;
+    public void realmSet$author(Integer author) {
+        this.author = author;
     }
 
     @Override
-    public void realmSet$authorAvatarUrls(AuthorAvatarUrls authorAvatarUrls2) {
-        this.authorAvatarUrls = authorAvatarUrls2;
+    public void realmSet$authorAvatarUrls(AuthorAvatarUrls authorAvatarUrls) {
+        this.authorAvatarUrls = authorAvatarUrls;
     }
 
     @Override
-    public void realmSet$authorName(String str) {
-        this.authorName = str;
+    public void realmSet$authorName(String authorName) {
+        this.authorName = authorName;
     }
 
     @Override
-    public void realmSet$authorUrl(String str) {
-        this.authorUrl = str;
+    public void realmSet$authorUrl(String authorUrl) {
+        this.authorUrl = authorUrl;
     }
 
     @Override
-    public void realmSet$content(CommentContent commentContent) {
-        this.content = commentContent;
+    public void realmSet$content(CommentContent content) {
+        this.content = content;
     }
 
     @Override
-    public void realmSet$date(String str) {
-        this.date = str;
+    public void realmSet$date(String date) {
+        this.date = date;
     }
 
     @Override
-    public void realmSet$dateGmt(String str) {
-        this.dateGmt = str;
+    public void realmSet$dateGmt(String dateGmt) {
+        this.dateGmt = dateGmt;
     }
 
     @Override
-    public void realmSet$id(Integer num) {
-        this.id = num;
+    public void realmSet$id(Integer id) {
+        this.id = id;
     }
 
     @Override
-    public void realmSet$lastUpdate(Date date) {
-        this.lastUpdate = date;
+    public void realmSet$lastUpdate(Date lastUpdate) {
+        this.lastUpdate = lastUpdate;
     }
 
     @Override
-    public void realmSet$link(String str) {
-        this.link = str;
+    public void realmSet$link(String link) {
+        this.link = link;
     }
 
     @Override
-    public void realmSet$parent(Integer num) {
-        this.parent = num;
+    public void realmSet$parent(Integer parent) {
+        this.parent = parent;
     }
 
     @Override
-    public void realmSet$post(Integer num) {
-        this.post = num;
+    public void realmSet$post(Integer post) {
+        this.post = post;
     }
 
     @Override
-    public void realmSet$status(String str) {
-        this.status = str;
+    public void realmSet$status(String status) {
+        this.status = status;
     }
 
     @Override
-    public void realmSet$type(String str) {
-        this.type = str;
+    public void realmSet$type(String type) {
+        this.type = type;
     }
 }

@@ -39,7 +39,7 @@ public class Categ extends RealmObject implements Serializable,
     }
 
     @Override
-    public void realmSet$id(Integer num) {
-        this.id = num;
+    public void realmSet$id(Integer id) {
+        this.id = id;
     }
 }

@@ -40,7 +40,7 @@ public class Embedded extends RealmObject implements Serializable,
     }
 
     @Override
-    public void realmSet$wpFeaturedmedia(RealmList<WpFeaturedmedium> realmList) {
-        this.wpFeaturedmedia = realmList;
+    public void realmSet$wpFeaturedmedia(RealmList<WpFeaturedmedium> wpFeaturedmedia) {
+        this.wpFeaturedmedia = wpFeaturedmedia;
     }
 }

@@ -38,7 +38,7 @@ public class MediaDetails extends RealmObject implements Serializable,
     }
 
     @Override
-    public void realmSet$sizes(Sizes sizes2) {
-        this.sizes = sizes2;
+    public void realmSet$sizes(Sizes sizes) {
+        this.sizes = sizes;
     }
 }

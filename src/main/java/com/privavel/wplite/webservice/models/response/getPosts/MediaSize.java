@@ -38,7 +38,7 @@ public class MediaSize extends RealmObject implements Serializable,
     }
 
     @Override
-    public void realmSet$sourceUrl(String str) {
-        this.sourceUrl = str;
+    public void realmSet$sourceUrl(String sourceUrl) {
+        this.sourceUrl = sourceUrl;
     }
 }

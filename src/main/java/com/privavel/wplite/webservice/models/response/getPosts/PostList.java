@@ -226,72 +226,72 @@ public class PostList extends RealmObject implements Serializable,
     }
 
     @Override
-    public void realmSet$id(Integer num) {
-        this.id = num;
+    public void realmSet$id(Integer id) {
+        this.id = id;
     }
 
     @Override
-    public void realmSet$date(String str) {
-        this.date = str;
+    public void realmSet$date(String date) {
+        this.date = date;
     }
 
     @Override
-    public void realmSet$modified(String str) {
-        this.modified = str;
+    public void realmSet$modified(String modified) {
+        this.modified = modified;
     }
 
     @Override
-    public void realmSet$link(String str) {
-        this.link = str;
+    public void realmSet$link(String link) {
+        this.link = link;
     }
 
     @Override
-    public void realmSet$title(Rendered rendered) {
-        this.title = rendered;
+    public void realmSet$title(Rendered title) {
+        this.title = title;
     }
 
     @Override
-    public void realmSet$excerpt(Rendered rendered) {
-        this.excerpt = rendered;
+    public void realmSet$excerpt(Rendered excerpt) {
+        this.excerpt = excerpt;
     }
 
     @Override
-    public void realmSet$content(Rendered rendered) {
-        this.content = rendered;
+    public void realmSet$content(Rendered content) {
+        this.content = content;
     }
 
     @Override
-    public void realmSet$categories(RealmList<Integer> realmList) {
-        this.categories = realmList;
+    public void realmSet$categories(RealmList<Integer> categories) {
+        this.categories = categories;
     }
 
     @Override
-    public void realmSet$embedded(Embedded embedded2) {
-        this.embedded = embedded2;
+    public void realmSet$embedded(Embedded embedded) {
+        this.embedded = embedded;
     }
 
     @Override
-    public void realmSet$lastUpdate(Date date2) {
-        this.lastUpdate = date2;
+    public void realmSet$lastUpdate(Date lastUpdate) {
+        this.lastUpdate = lastUpdate;
     }
 
     @Override
-    public void realmSet$saved(boolean z) {
-        this.saved = z;
+    public void realmSet$saved(boolean saved) {
+        this.saved = saved;
     }
 
     @Override
-    public void realmSet$screen(int i) {
-        this.screen = i;
+    public void realmSet$screen(int screen) {
+        this.screen = screen;
     }
 
     @Override
-    public void realmSet$categs(RealmList<Categ> realmList) {
-        this.categs = realmList;
+    public void realmSet$categs(RealmList<Categ> categs) {
+        this.categs = categs;
     }
 
     @Override
-    public void realmSet$searchTerms(RealmList<SearchTerm> realmList) {
-        this.searchTerms = realmList;
+    public void realmSet$searchTerms(RealmList<SearchTerm> searchTerms) {
+        this.searchTerms = searchTerms;
     }
 }

@@ -39,7 +39,7 @@ public class Rendered extends RealmObject implements Serializable,
     }
 
     @Override
-    public void realmSet$rendered(String str) {
-        this.rendered = str;
+    public void realmSet$rendered(String rendered) {
+        this.rendered = rendered;
     }
 }

@@ -34,7 +34,7 @@ public class SearchTerm extends RealmObject implements Serializable,
     }
 
     @Override
-    public void realmSet$keyword(String str) {
-        this.keyword = str;
+    public void realmSet$keyword(String keyword) {
+        this.keyword = keyword;
     }
 }

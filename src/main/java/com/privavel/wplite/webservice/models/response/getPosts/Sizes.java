@@ -87,27 +87,27 @@ public class Sizes extends RealmObject implements Serializable,
     }
 
     @Override
-    public void realmSet$thumbnail(MediaSize mediaSize) {
-        this.thumbnail = mediaSize;
+    public void realmSet$thumbnail(MediaSize thumbnail) {
+        this.thumbnail = thumbnail;
     }
 
     @Override
-    public void realmSet$medium(MediaSize mediaSize) {
-        this.medium = mediaSize;
+    public void realmSet$medium(MediaSize medium) {
+        this.medium = medium;
     }
 
     @Override
-    public void realmSet$mediumLarge(MediaSize mediaSize) {
-        this.mediumLarge = mediaSize;
+    public void realmSet$mediumLarge(MediaSize mediumLarge) {
+        this.mediumLarge = mediumLarge;
     }
 
     @Override
-    public void realmSet$large(MediaSize mediaSize) {
-        this.large = mediaSize;
+    public void realmSet$large(MediaSize large) {
+        this.large = large;
     }
 
     @Override
-    public void realmSet$full(MediaSize mediaSize) {
-        this.full = mediaSize;
+    public void realmSet$full(MediaSize full) {
+        this.full = full;
     }
 }

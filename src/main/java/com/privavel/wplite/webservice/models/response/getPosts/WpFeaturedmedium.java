@@ -38,7 +38,7 @@ public class WpFeaturedmedium extends RealmObject implements Serializable,
     }
 
     @Override
-    public void realmSet$mediaDetails(MediaDetails mediaDetails2) {
-        this.mediaDetails = mediaDetails2;
+    public void realmSet$mediaDetails(MediaDetails mediaDetails) {
+        this.mediaDetails = mediaDetails;
     }
 }
