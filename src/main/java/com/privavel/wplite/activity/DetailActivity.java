@@ -1,7 +1,6 @@
 package com.privavel.wplite.activity;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -416,7 +415,7 @@ public class DetailActivity extends AppCompatActivity implements SwipeRefreshLay
                     // Set Cancelable false for when the user clicks on the outside the Dialog Box then it will remain show
                     builder.setCancelable(false);
                     // Set the negative button that retries loading the comments
-                    builder.setNegativeButton(getString(R.string.retry), (DialogInterface.OnClickListener) (dialog, which) -> {
+                    builder.setNegativeButton(getString(R.string.retry), (dialog, which) -> {
                         wpGetComments(page, perpage, withProgressBar);
                     });
 
@@ -441,7 +440,7 @@ public class DetailActivity extends AppCompatActivity implements SwipeRefreshLay
             // Set Cancelable false for when the user clicks on the outside the Dialog Box then it will remain show
             builder.setCancelable(false);
             // Set the negative button that retries loading the comments
-            builder.setNegativeButton(getString(R.string.retry), (DialogInterface.OnClickListener) (dialog, which) -> {
+            builder.setNegativeButton(getString(R.string.retry), (dialog, which) -> {
                 wpGetComments(page, perpage, withProgressBar);
             });
 

@@ -199,7 +199,7 @@ public class NewsByCategoryActivity extends AppCompatActivity implements SwipeRe
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 LinearLayoutManager layoutManager =
-                        LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+                        (LinearLayoutManager) recyclerView.getLayoutManager();
 
                 int totalItemCount = layoutManager.getItemCount();
                 // True once the last item is on screen, e.g. last visible index 9 with 10 items.
@@ -221,7 +221,7 @@ public class NewsByCategoryActivity extends AppCompatActivity implements SwipeRe
             }
         });
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(this);
 
         setupToolbar();

@@ -134,7 +134,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
         newsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled( final RecyclerView recyclerView, int dx, int dy) {
-                final LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+                final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 final int totalItemCount = layoutManager.getItemCount();
                 final int lastVisible = layoutManager.findLastVisibleItemPosition();
                 // True once the last item is visible. That covers the last row being only partly
@@ -158,7 +158,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
 
         // swipe layout
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
-        swipeRefreshLayout.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) this);
+        swipeRefreshLayout.setOnRefreshListener(this);
         clearButton = findViewById(R.id.clear_button);
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -414,7 +414,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
     private boolean getSavedFromPostId(int id){
         try {
             PostList retrievedPostList = realm.where(PostList.class).equalTo("id", id).findFirst();
-            return ((PostList) retrievedPostList).isSaved();
+            return retrievedPostList.isSaved();
 
         } catch (Exception e) {
             e.printStackTrace();

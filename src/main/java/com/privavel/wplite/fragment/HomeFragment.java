@@ -107,7 +107,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         newsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int totalItemCount = layoutManager.getItemCount();
                 // With 10 items, the row at index 9 makes 9 + 1 >= 10 true.
                 boolean isLastVisible = layoutManager.findLastVisibleItemPosition() + 1 >= totalItemCount;
