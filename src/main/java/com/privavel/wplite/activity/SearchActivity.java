@@ -33,6 +33,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.privavel.wplite.R;
 import com.privavel.wplite.adapter.NewsRecyclerViewAdapter;
 import com.privavel.wplite.listener.RecyclerTouchListener;
+import com.privavel.wplite.utils.Constant;
 import com.privavel.wplite.utils.InetUtils;
 import com.privavel.wplite.utils.StringUtils;
 import com.privavel.wplite.webservice.WpClientAdapter;
@@ -192,7 +193,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
                     // 0 drops the previous results before the new query runs. Each row is updated
                     // in its own transaction, from the last, so the rows not yet updated keep
                     // their places while the results shrink.
-                    newsList = realm.where(PostList.class).equalTo("screen", 3).findAll(); // clean db
+                    newsList = realm.where(PostList.class).equalTo("screen", Constant.SEARCH_SCREEN).findAll(); // clean db
                     for(int i=newsList.size()-1;i>=0;i--){
                         realm.beginTransaction();
                         newsList.get(i).setScreen(0);
@@ -201,7 +202,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
                     // A new search always starts at page 1 with 10 posts per page, and pages
                     // again from there.
                     pageLoaded.clear();
-                    wpGetPosts(1,10,true,keyword);
+                    wpGetPosts(1,perPage,true,keyword);
 
                     return true;
                 }
@@ -312,7 +313,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
                         // lastUpdate is parsed from the REST modified string and is the sort key
                         // used in getFromDb.
                         obj.setLastUpdate(StringUtils.dateFromRestToDate(item.getModified()));
-                        obj.setScreen(3);
+                        obj.setScreen(Constant.SEARCH_SCREEN);
                         obj.setSaved(isSaved);
 
 
@@ -395,7 +396,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
         }
 
         // Only rows tagged with both this keyword and screen 3 are shown, newest lastUpdate first.
-        newsList = realm.where(PostList.class).equalTo("searchTerms.keyword", keyword).and().equalTo("screen",3).findAll().sort("lastUpdate", Sort.DESCENDING);
+        newsList = realm.where(PostList.class).equalTo("searchTerms.keyword", keyword).and().equalTo("screen",Constant.SEARCH_SCREEN).findAll().sort("lastUpdate", Sort.DESCENDING);
         newsRecyclerViewAdapter.updateData(newsList);
 
     }

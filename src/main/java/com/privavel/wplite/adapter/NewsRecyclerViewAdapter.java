@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privavel.wplite.R;
+import com.privavel.wplite.utils.Constant;
 import com.privavel.wplite.utils.StringUtils;
 import com.privavel.wplite.webservice.models.response.getCategories.CategoryList;
 import com.privavel.wplite.webservice.models.response.getPosts.PostList;
@@ -64,15 +65,15 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         // here must define every id looked up in init, because binding sets text on all of them.
         // Only types 3 and 4 are returned by getItemViewType.
         switch (viewType) {
-            case 1:
+            case Constant.NEWS_CELL_VIEW_HOLDER_VIEW_TYPE:
                 return new NewsCellViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.news_cell_view_holder, parent, false));
-            case 2:
+            case Constant.NEWS_CARD_CELL_VIEW_HOLDER_VIEW_TYPE:
                 return new NewsCellViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.news_card_cell_view_holder, parent, false));
-            case 3:
+            case Constant.NEWS_CARD_IMAGE_TOP_CELL_VIEW_HOLDER_VIEW_TYPE:
                 return new NewsCellViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.news_card_image_top_cell_view_holder, parent, false));
-            case 4:
+            case Constant.NEWS_FULL_IMAGE_TITLE_TOP_CELL_VIEW_HOLDER_VIEW_TYPE:
                 return new NewsCellViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.news_full_image_title_top_cell_view_holder, parent, false));
-            case 5:
+            case Constant.NEWS_FULL_IMAGE_DATE_TOP_CELL_VIEW_HOLDER_VIEW_TYPE:
                 return new NewsCellViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.news_full_image_date_top_cell_view_holder, parent, false));
             default:
                 throw new RuntimeException("Unsupported view type");
@@ -178,9 +179,9 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
         // Position 0 gets type 4 and every other position gets type 3.
         if ( position == 0 ) {
-            return 4;
+            return Constant.NEWS_CELL_FEATURED;
         }
-        return 3;
+        return Constant.NEWS_CELL_NORMAL;
     }
 
 }
