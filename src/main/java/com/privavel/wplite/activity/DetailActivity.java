@@ -97,8 +97,7 @@ public class DetailActivity extends AppCompatActivity implements SwipeRefreshLay
      * The caller must add an int extra "id". Without it postId falls back to 0.
      */
     public static Intent newIntent(Context packageContext){
-        Intent intent = new Intent(packageContext, DetailActivity.class);
-        return intent;
+        return new Intent(packageContext, DetailActivity.class);
     }
 
     @Override

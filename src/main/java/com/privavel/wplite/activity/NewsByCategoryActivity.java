@@ -35,7 +35,6 @@ import com.privavel.wplite.utils.StringUtils;
 import com.privavel.wplite.webservice.WpClientAdapter;
 import com.privavel.wplite.webservice.models.response.getPosts.Categ;
 import com.privavel.wplite.webservice.models.response.getPosts.PostList;
-import com.privavel.wplite.webservice.models.response.getPosts.WpFeaturedmedium;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -134,17 +133,6 @@ public class NewsByCategoryActivity extends AppCompatActivity implements SwipeRe
         newsList = realm.where(PostList.class).equalTo("categs.id", categoryId)
                 .findAll().sort("lastUpdate", Sort.DESCENDING);
         newsRecyclerViewAdapter.updateData(newsList);
-        for (int i = 0; i < newsList.size(); i++) {
-            PostList tmp = newsList.get(i);
-            try {
-                if (tmp.getEmbedded().getWpFeaturedmedia() != null) {
-                    WpFeaturedmedium media = tmp.getEmbedded().getWpFeaturedmedia().get(0);
-                    String url = media.getMediaDetails().getSizes().getMedium().getSourceUrl();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
     }
 
 
@@ -209,9 +197,8 @@ public class NewsByCategoryActivity extends AppCompatActivity implements SwipeRe
                 // is in flight.
                 if (totalItemCount > 0 && isLastVisible && !isLoading) {
                     int recyclerCount = newsRecyclerView.getAdapter().getItemCount();
-                    // Integer division, so round has no effect: 10 items give page 2, and 15 items
-                    // also give page 2.
-                    int page = Math.round(recyclerCount/perPage) + 1;
+                    // Integer division: 10 items give page 2, and 15 items also give page 2.
+                    int page = recyclerCount/perPage + 1;
                     // A page is marked when its request starts, so a page already asked for is not
                     // requested again by scrolling.
                     if (!pageLoaded.contains(page)) {
@@ -340,9 +327,8 @@ public class NewsByCategoryActivity extends AppCompatActivity implements SwipeRe
                     // can match them.
                     RealmList<Categ> categs = new RealmList<>();
                     for (int j = 0; j < post.getCategories().size(); j++) {
-                        Integer integer = post.getCategories().get(j);
                         Categ categ = realm.createObject(Categ.class);
-                        categ.setId(integer);
+                        categ.setId(post.getCategories().get(j));
                         categs.add(categ);
                     }
                     post.setCategs(categs);

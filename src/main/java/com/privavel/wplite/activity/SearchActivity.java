@@ -146,7 +146,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
                     // Next page number from the items already shown. The division is on ints, so
                     // 20 items at 10 per page gives 2, and the next page is 3. 25 items also gives
                     // page 3.
-                    int page = (Math.round(newsRecyclerView.getAdapter().getItemCount() / perPage) + 1);
+                    int page = newsRecyclerView.getAdapter().getItemCount() / perPage + 1;
                     // onScrolled fires many times at the bottom. Skipping pages already requested
                     // stops the same page from being fetched twice.
                     if(!pageLoaded.contains(page))
@@ -230,16 +230,16 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
 
         // progress bar
         progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleLarge);
-        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams progressBarLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // LayoutParams sizes are in pixels, so the spinner is 100 by 100 pixels whatever the
         // screen density.
-        layoutParams2.width=100;
-        layoutParams2.height=100;
-        layoutParams2.bottomToBottom=ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams2.endToEnd=ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams2.startToStart=ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams2.topToTop=ConstraintLayout.LayoutParams.PARENT_ID;
-        progressBar.setLayoutParams(layoutParams2);
+        progressBarLayoutParams.width=100;
+        progressBarLayoutParams.height=100;
+        progressBarLayoutParams.bottomToBottom=ConstraintLayout.LayoutParams.PARENT_ID;
+        progressBarLayoutParams.endToEnd=ConstraintLayout.LayoutParams.PARENT_ID;
+        progressBarLayoutParams.startToStart=ConstraintLayout.LayoutParams.PARENT_ID;
+        progressBarLayoutParams.topToTop=ConstraintLayout.LayoutParams.PARENT_ID;
+        progressBar.setLayoutParams(progressBarLayoutParams);
         progressBar.setVisibility(View.GONE);
         constraintLayout.addView(progressBar);
 

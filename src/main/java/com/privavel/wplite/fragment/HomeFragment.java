@@ -117,7 +117,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     // Integer division picks the page. For example, 20 items gives 20 / 10 = 2, so
                     // page 3 is loaded. 25 items also gives page 3, which is skipped once it is in
                     // pageLoaded.
-                    int pageToLoad = (Math.round(newsRecyclerView.getAdapter().getItemCount()/perPage) + 1);
+                    int pageToLoad = newsRecyclerView.getAdapter().getItemCount()/perPage + 1;
                     if ( !pageLoaded.contains(pageToLoad) ) {
                         wpGetPosts(pageToLoad, perPage, true);
                     }
@@ -308,9 +308,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         // inside the open transaction, so this must stay before the commit.
                         RealmList<Categ> realmList = new RealmList<>();
                         for ( int j=0; j<news.getCategories().size(); j++ ) {
-                            final Categ categs = realm.createObject(Categ.class);
-                            categs.setId( news.getCategories().get(j) );
-                            realmList.add( categs );
+                            final Categ categ = realm.createObject(Categ.class);
+                            categ.setId( news.getCategories().get(j) );
+                            realmList.add( categ );
                         }
                         news.setCategs(realmList);
 
