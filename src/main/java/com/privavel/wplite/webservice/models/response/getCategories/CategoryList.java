@@ -60,12 +60,12 @@ public class CategoryList extends RealmObject implements Serializable,
         realmSet$meta(null);
     }
 
-    public CategoryList(Integer id, Integer count, String description, String unused, String name, String slug, String taxonomy, Integer parent, RealmList<String> meta2) {
+    public CategoryList(Integer id, Integer count, String description, String unused, String name, String slug, String taxonomy, Integer parent, RealmList<String> meta) {
         super();
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        // meta is cleared first and set from meta2 last, so passing null for meta2 leaves it null.
+        // meta is cleared first and set from the argument last, so passing null leaves it null.
         realmSet$meta(null);
         realmSet$id(id);
         realmSet$count(count);
@@ -74,7 +74,7 @@ public class CategoryList extends RealmObject implements Serializable,
         realmSet$slug(slug);
         realmSet$taxonomy(taxonomy);
         realmSet$parent(parent);
-        realmSet$meta(meta2);
+        realmSet$meta(meta);
     }
 
     /**
@@ -141,8 +141,8 @@ public class CategoryList extends RealmObject implements Serializable,
         return realmGet$meta();
     }
 
-    public void setMeta(RealmList<String> meta2) {
-        realmSet$meta(meta2);
+    public void setMeta(RealmList<String> meta) {
+        realmSet$meta(meta);
     }
 
     /**
